@@ -1,0 +1,5 @@
+/* Stand-in for the AppLovin SDK, which cannot be had here (see README): no network, no real ads. */
+package com.applovin.mediation;
+
+public interface MaxAd {
+}

@@ -1,0 +1,5 @@
+/* Stand-in for the ironSource SDK, which cannot be had here (see README): no network, no real ads. */
+package com.ironsource.mediationsdk.model;
+
+public class Placement {
+}
