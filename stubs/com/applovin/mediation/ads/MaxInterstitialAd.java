@@ -38,9 +38,10 @@ public class MaxInterstitialAd {
             return;
         }
         ad = null;
+        MaxAdListener shownListener = listener;
         mainHandler.post(() -> {
-            listener.onAdDisplayed(shown);
-            listener.onAdHidden(shown);
+            shownListener.onAdDisplayed(shown);
+            shownListener.onAdHidden(shown);
         });
     }
 }

@@ -48,13 +48,14 @@ public class MaxRewardedAd {
             return;
         }
         ad = null;
+        MaxRewardedAdListener shownListener = listener;
         mainHandler.post(() -> {
-            listener.onAdDisplayed(shown);
-            listener.onRewardedVideoStarted(shown);
-            listener.onRewardedVideoCompleted(shown);
-            listener.onUserRewarded(shown, new MaxReward() {
+            shownListener.onAdDisplayed(shown);
+            shownListener.onRewardedVideoStarted(shown);
+            shownListener.onRewardedVideoCompleted(shown);
+            shownListener.onUserRewarded(shown, new MaxReward() {
             });
-            listener.onAdHidden(shown);
+            shownListener.onAdHidden(shown);
         });
     }
 }
