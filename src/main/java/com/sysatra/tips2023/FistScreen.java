@@ -151,7 +151,7 @@ public class FistScreen extends AppCompatActivity {
     /**
      * Placeholder items carry id -1 and null fields. For longer lists with native_rate 3, i hits
      * 4, 8, … as the list grows, putting placeholders at indexes 3, 7, 11: one after every three
-     * guides.
+     * guides. A native_rate below 1 puts none in longer lists.
      */
     private void putNativeItems() {
 
@@ -163,7 +163,7 @@ public class FistScreen extends AppCompatActivity {
             Json.allData.guides.add(2, new Item(-1, null, null, null, null, false, true));
         } else {
             int rate = Json.allData.native_rate;
-            for (int i = 0; i < Json.allData.guides.size(); i++) {
+            for (int i = 0; rate > 0 && i < Json.allData.guides.size(); i++) {
                 if (i % (rate + 1) == 0) {
                     if (i != 0)
                         Json.allData.guides.add(i - 1, new Item(-1, null, null, null,  null,false, true));

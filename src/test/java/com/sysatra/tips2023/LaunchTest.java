@@ -96,13 +96,13 @@ public class LaunchTest {
         assertTrue(logged.toString(), logged.contains("push prompt for app id YOUR_ONESIGNAL_APP_ID"));
     }
 
-    /** Where the native-ad placeholders go for 2, 3, 4 and 12 guides (native_rate 3). */
+    /** Where the native-ad placeholders go for 2, 3, 4 and 12 guides (native_rate 3), and none at native_rate 0. */
     @Test
     public void nativePlaceholdersByListLength() throws Exception {
-        int[][] expected = {{2}, {3}, {2}, {3, 7, 11}};
-        int[] lengths = {2, 3, 4, 12};
+        int[][] expected = {{2}, {3}, {2}, {3, 7, 11}, {}};
+        int[] lengths = {2, 3, 4, 12, 12};
         for (int c = 0; c < lengths.length; c++) {
-            JsonObject feed = feed("native_rate", 3);
+            JsonObject feed = feed("native_rate", c < 4 ? 3 : 0);
             JsonArray all = feed.getAsJsonArray("guides");
             JsonArray guides = new JsonArray();
             for (int i = 0; i < lengths[c]; i++) {
