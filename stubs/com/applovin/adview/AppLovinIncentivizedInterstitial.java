@@ -1,14 +1,15 @@
 /* Stand-in for the AppLovin SDK, which cannot be had here (see README): no network, no real ads. */
 package com.applovin.adview;
 
-import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
 import com.applovin.sdk.AppLovinAd;
+import com.applovin.sdk.AppLovinAdDisplayListener;
 import com.applovin.sdk.AppLovinAdLoadListener;
 import com.applovin.sdk.AppLovinAdRewardListener;
+import com.applovin.sdk.AppLovinAdVideoPlaybackListener;
 
 import java.util.Collections;
 
@@ -28,13 +29,18 @@ public class AppLovinIncentivizedInterstitial {
         }
     }
 
-    /** Shows the preloaded ad once and verifies its reward; without one nothing happens. */
-    public void show(Activity activity, AppLovinAdRewardListener listener) {
+    /** Shows the preloaded ad once: displayed, reward verified, hidden; without one nothing happens. */
+    public void show(Context context, AppLovinAdRewardListener rewardListener,
+                     AppLovinAdVideoPlaybackListener videoPlaybackListener, AppLovinAdDisplayListener displayListener) {
         AppLovinAd ad = preloaded;
         if (ad == null) {
             return;
         }
         preloaded = null;
-        new Handler(Looper.getMainLooper()).post(() -> listener.userRewardVerified(ad, Collections.emptyMap()));
+        new Handler(Looper.getMainLooper()).post(() -> {
+            displayListener.adDisplayed(ad);
+            rewardListener.userRewardVerified(ad, Collections.emptyMap());
+            displayListener.adHidden(ad);
+        });
     }
 }

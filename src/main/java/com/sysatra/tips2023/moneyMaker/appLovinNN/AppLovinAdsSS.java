@@ -153,7 +153,7 @@ public class AppLovinAdsSS {
 
     /**
      * Only a verified reward calls onAdComplete. Rejection, over-quota and validation failure send
-     * nothing to the listener.
+     * nothing to the listener. Hiding the ad calls onAdClosed.
      */
     public boolean showDreward(Activity activity) {
         if (applovinFullReward != null) {
@@ -173,6 +173,15 @@ public class AppLovinAdsSS {
 
                 @Override
                 public void validationRequestFailed(AppLovinAd appLovinAd, int i) {
+                }
+            }, null, new AppLovinAdDisplayListener() {
+                @Override
+                public void adDisplayed(AppLovinAd appLovinAd) {
+                }
+
+                @Override
+                public void adHidden(AppLovinAd appLovinAd) {
+                    mOnAdListener.onAdClosed();
                 }
             });
             return true;
@@ -221,11 +230,9 @@ public class AppLovinAdsSS {
             @Override
             public void onRewardedVideoStarted(MaxAd ad) {}
 
-            // A video that completes and is then hidden calls onAdClosed twice, so listeners must
-            // tolerate repeated closes.
+            // Only onAdHidden reports the close, after the reward.
             @Override
             public void onRewardedVideoCompleted(MaxAd ad) {
-                mOnAdListener.onAdClosed();
             }
 
             @Override

@@ -107,11 +107,9 @@ public class IronSourceAdsSS {
             public void onRewardedVideoAdStarted() {
             }
 
-            // Both ended and closed call onAdClosed, so one view can report it twice. The reward
-            // arrives separately through onAdCompleted.
+            // Only closed calls onAdClosed. The reward arrives separately through onAdCompleted.
             @Override
             public void onRewardedVideoAdEnded() {
-                mOnAdListener.onAdClosed();
             }
 
             @Override
