@@ -12,7 +12,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
@@ -23,6 +25,7 @@ import com.sysatra.tips2023.tools.SharedStuff;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
@@ -122,6 +125,20 @@ public class LaunchTest {
             }
             assertEquals(lengths[c] + expected[c].length, Json.allData.guides.size());
             assertEquals("guides: " + lengths[c], Arrays.toString(expected[c]), placeholders.toString());
+        }
+    }
+
+    /** A screen that Android brings back after ending the process has no feed: the splash screen starts over. */
+    @Test
+    public void restoredScreensWithoutTheFeedStartOverAtTheSplash() {
+        Json.allData = null;
+        Intent guide = new Intent().putExtra("position", 1).putExtra("result", 1);
+        for (Class<? extends Activity> screen : Arrays.asList(ScondeScreen.class, ThirdScreen.class, LastScreen.class)) {
+            Activity restored = Robolectric.buildActivity(screen, guide).create().get();
+            assertTrue(screen.getSimpleName(), restored.isFinishing());
+            Intent next = shadowOf(restored).getNextStartedActivity();
+            assertEquals(FistScreen.class.getName(), next.getComponent().getClassName());
+            assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK, next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK);
         }
     }
 }
