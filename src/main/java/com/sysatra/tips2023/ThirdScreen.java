@@ -113,6 +113,8 @@ public class ThirdScreen extends AppCompatActivity implements ListAdapting.ItemC
 
     @Override
     public void onItemClick(View view, int position) {
+        // A row tapped during a layout change has no position yet.
+        if (position == RecyclerView.NO_POSITION) return;
         this.position = position;
 
         WIFI wifi = new WIFI(this);
