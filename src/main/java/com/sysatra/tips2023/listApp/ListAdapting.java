@@ -40,7 +40,6 @@ public class ListAdapting extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     private final Context context;
     private ItemClickListener clickListener;
 
-    private MaxAd nativeAdApplovin;
     private final Activity activity;
 
     public ListAdapting(Context context, Activity activity) {
@@ -148,6 +147,7 @@ public class ListAdapting extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     public class NativeAdViewHolder extends RecyclerView.ViewHolder {
         RelativeLayout nativeTempView, adBackground;
         FrameLayout nativeAdLayout;
+        MaxAd nativeAdApplovin;
 
         NativeAdViewHolder(View itemView) {
             super(itemView);
@@ -214,8 +214,8 @@ public class ListAdapting extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     }
 
     /**
-     * Every bind of an ad row builds a new ad view and loader. The loaded ad is kept in
-     * nativeAdApplovin, which all ad rows of this adapter share.
+     * Every bind of an ad row builds a new ad view and loader. The loaded ad is kept in the row's
+     * own nativeAdApplovin.
      */
     private void loadApplovinNative(NativeAdViewHolder nativeAdViewHolder) {
         final FrameLayout nativeAdLayout = nativeAdViewHolder.nativeAdLayout;
@@ -240,13 +240,13 @@ public class ListAdapting extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             public void onNativeAdLoaded(MaxNativeAdView view, MaxAd ad) {
                 super.onNativeAdLoaded(view, ad);
 
-                // Only one ad is held adapter-wide. The previously loaded ad is destroyed through
-                // the current loader before the new one replaces it.
-                if (nativeAdApplovin != null) {
-                    nativeAdLoader.destroy(nativeAdApplovin);
+                // Each row holds one ad. The ad this row showed before is destroyed through the
+                // current loader before the new one replaces it.
+                if (nativeAdViewHolder.nativeAdApplovin != null) {
+                    nativeAdLoader.destroy(nativeAdViewHolder.nativeAdApplovin);
                 }
 
-                nativeAdApplovin = ad;
+                nativeAdViewHolder.nativeAdApplovin = ad;
 
                 // Clearing the container first stops a recycled row from stacking ad views.
                 nativeAdLayout.removeAllViews();
