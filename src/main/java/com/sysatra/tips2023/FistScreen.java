@@ -35,6 +35,7 @@ public class FistScreen extends AppCompatActivity {
     private Button tryAgainButton;
     private LottieAnimationView progressBar;
     private WIFI WIFI;
+    private RequestQueue queue;
 
 
     @Override
@@ -92,9 +93,16 @@ public class FistScreen extends AppCompatActivity {
                     visibilityHandler(true);
                     WIFI.showErrorDialog();
                 });
-        RequestQueue queue = Volley.newRequestQueue(this);
+        // One queue serves every load and retry of this screen, and stops with it.
+        if (queue == null) queue = Volley.newRequestQueue(this);
         queue.add(request);
         queue.getCache().clear();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (queue != null) queue.stop();
     }
 
     /**
