@@ -39,13 +39,8 @@ public class ScondeScreen extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Android may bring this screen back after ending the process, without the feed. The
-        // splash screen then starts the app over and loads it again.
-        if (Json.allData == null) {
-            startActivity(new Intent(this, FistScreen.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
-            finish();
+        if (Json.startOverWithoutFeed(this))
             return;
-        }
 
         setContentView(R.layout.seconde_screen);
 
