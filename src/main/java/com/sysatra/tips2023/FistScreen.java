@@ -34,7 +34,7 @@ public class FistScreen extends AppCompatActivity {
 
     private Button tryAgainButton;
     private LottieAnimationView progressBar;
-    private WIFI WIFI;
+    private WIFI wifi;
     private RequestQueue queue;
 
 
@@ -54,15 +54,15 @@ public class FistScreen extends AppCompatActivity {
         tryAgainButton = findViewById(R.id.try_again_button);
         progressBar = findViewById(R.id.animationView);
 
-        WIFI = new WIFI(this);
+        wifi = new WIFI(this);
 
         // Without a connection the request is never sent. The user gets the retry button and the
         // error dialog.
-        if (WIFI.isNetworkAvailable()) {
+        if (wifi.isNetworkAvailable()) {
             loadData();
         } else {
             visibilityHandler(true);
-            WIFI.showErrorDialog();
+            wifi.showErrorDialog();
 
 
         }
@@ -70,12 +70,12 @@ public class FistScreen extends AppCompatActivity {
         tryAgainButton.setOnClickListener(v -> {
             visibilityHandler(false);
 
-            if (WIFI.isNetworkAvailable()) {
+            if (wifi.isNetworkAvailable()) {
                 loadData();
             } else {
 
                 visibilityHandler(true);
-                WIFI.showErrorDialog();
+                wifi.showErrorDialog();
 
             }
         });
@@ -86,12 +86,12 @@ public class FistScreen extends AppCompatActivity {
         JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, Json.JSON_URL, null,
                 response -> {
                     Json.allData = new Gson().fromJson(String.valueOf(response), AllData.class);
-                    Done();
+                    done();
                     putLockedItems();
                     putNativeItems();
                 }, error -> {
                     visibilityHandler(true);
-                    WIFI.showErrorDialog();
+                    wifi.showErrorDialog();
                 });
         // One queue serves every load and retry of this screen, and stops with it.
         if (queue == null) queue = Volley.newRequestQueue(this);
@@ -123,7 +123,7 @@ public class FistScreen extends AppCompatActivity {
      * The ad SDKs are started only when the feed does not mark the app as suspended. Navigation
      * happens in either case.
      */
-    private void Done() {
+    private void done() {
         if (!Json.allData.is_app_suspended) {
             AppLovinSdk.getInstance(this).setMediationProvider(AppLovinMediationProvider.MAX);
             AppLovinSdk.initializeSdk(this, configuration -> {
@@ -135,7 +135,7 @@ public class FistScreen extends AppCompatActivity {
         // The delayed post runs after the current response callback returns. So putLockedItems and
         // putNativeItems have already changed the list before ScondeScreen opens.
         new Handler().postDelayed(() -> {
-            safedk_FistScreen_startActivity_6d7d10c07f5e7931c60a04be04064b19(this, new Intent(this, ScondeScreen.class));
+            safedk_FistScreen_startActivity(this, new Intent(this, ScondeScreen.class));
             finish();
         }, 700);
     }
@@ -183,7 +183,7 @@ public class FistScreen extends AppCompatActivity {
     /**
      * A null intent returns without starting anything.
      */
-    public static void safedk_FistScreen_startActivity_6d7d10c07f5e7931c60a04be04064b19(FistScreen activity, Intent intent) {
+    public static void safedk_FistScreen_startActivity(FistScreen activity, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Lcom/sysatra/tips2023/FistScreen;->startActivity(Landroid/content/Intent;)V");
         if (intent == null) {
             return;
