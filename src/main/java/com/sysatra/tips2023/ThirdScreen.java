@@ -387,10 +387,10 @@ public class ThirdScreen extends AppCompatActivity implements ListAdapting.ItemC
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()){
             case R.id.rate:
-                giveStars();
+                rate();
                 return true;
             case R.id.share:
-                freinds();
+                share();
                 return true;
             default:
                 return super.onOptionsItemSelected(item);
@@ -400,15 +400,15 @@ public class ThirdScreen extends AppCompatActivity implements ListAdapting.ItemC
     /**
      * Falls back to the web store page when no app handles the market scheme.
      */
-    private void giveStars() {
+    private void rate() {
         try {
-            startActivity(goRate("market://details"));
+            startActivity(rateIntentForUrl("market://details"));
         } catch (ActivityNotFoundException e) {
-            startActivity(goRate("https://play.google.com/store/apps/details"));
+            startActivity(rateIntentForUrl("https://play.google.com/store/apps/details"));
         }
     }
 
-    private Intent goRate(String url) {
+    private Intent rateIntentForUrl(String url) {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(String.format("%s?id=%s", url, getPackageName())));
         int flags = Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_MULTIPLE_TASK;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -420,7 +420,7 @@ public class ThirdScreen extends AppCompatActivity implements ListAdapting.ItemC
         return intent;
     }
 
-    private void freinds() {
+    private void share() {
 
         Intent sharingIntent = new Intent();
         sharingIntent.setAction(Intent.ACTION_SEND);
