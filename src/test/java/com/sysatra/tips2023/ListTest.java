@@ -88,12 +88,12 @@ public class ListTest {
             idle(100);
             boolean[] shown = new boolean[6];
             for (int click = 0; click < 6; click++) {
-                Object before = AppLovinAdsSS.applovinnn;
+                Object before = AppLovinAdsSS.applovinFullAd;
                 clickRow(list, 0);
                 idle(2000);
                 idle(1000);
                 assertEquals(LastScreen.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
-                shown[click] = before != AppLovinAdsSS.applovinnn;
+                shown[click] = before != AppLovinAdsSS.applovinFullAd;
             }
             assertArrayEquals("clicks_to_show_inter " + cases[c][0], expected[c], shown);
         }

@@ -17,7 +17,7 @@ public class RewardedAdSSS {
     public int rewardedState;
     private final IronSourceAdsSS ironSourceAdsSS;
     private final AppLovinAdsSS appLovinAdsSS;
-    public final UnityAdsSS unityAdsSSAds;
+    public final UnityAdsSS unityAdsSS;
     private final Context context;
     private final Activity activity;
     private RewardedListener mRewardedListener;
@@ -28,7 +28,7 @@ public class RewardedAdSSS {
 
         ironSourceAdsSS = new IronSourceAdsSS();
         appLovinAdsSS = new AppLovinAdsSS();
-        unityAdsSSAds = new UnityAdsSS();
+        unityAdsSS = new UnityAdsSS();
     }
 
     public void loadIronSourceRewarded() {
@@ -38,11 +38,11 @@ public class RewardedAdSSS {
     public void loadApplovinRewarded() {
         if (Json.allData.max)
             appLovinAdsSS.loadRewarded(activity);
-        else appLovinAdsSS.getDrewaed(activity);
+        else appLovinAdsSS.getDreward(activity);
     }
 
     public void loadUnityRewarded() {
-        unityAdsSSAds.loadRewarded();
+        unityAdsSS.loadRewarded();
 
     }
 
@@ -105,10 +105,10 @@ public class RewardedAdSSS {
     }
 
     public void showUnityRewarded() {
-        if (!unityAdsSSAds.showRewarded(activity))
+        if (!unityAdsSS.showRewarded(activity))
             mRewardedListener.onRewardedFailed();
 
-        unityAdsSSAds.setOnAdListener(new UnityAdsSS.OnAdListener() {
+        unityAdsSS.setOnAdListener(new UnityAdsSS.OnAdListener() {
             @Override
             public void onAdCompleted() {
                 rewardedState = 0;
@@ -165,9 +165,9 @@ public class RewardedAdSSS {
 
     public void showRewarded() {
         // With no connection, only a dialog is shown and the listener gets no callback.
-        WIFI mWIFI = new WIFI(context);
+        WIFI wifi = new WIFI(context);
 
-        if (mWIFI.isNetworkAvailable()) {
+        if (wifi.isNetworkAvailable()) {
             switch (Json.allData.Rewarded) {
                 case "ironsource":
                     showIronSourceRewarded();
@@ -187,7 +187,7 @@ public class RewardedAdSSS {
                     break;
             }
         } else {
-            mWIFI.showNoInternetDialog();
+            wifi.showNoInternetDialog();
         }
     }
 }

@@ -40,7 +40,7 @@ import java.util.Map;
  */
 public class AppLovinAdsSS {
     private static AppLovinInterstitialAdDialog applovinFull;
-    public static AppLovinAd applovinnn;
+    public static AppLovinAd applovinFullAd;
     public static AppLovinIncentivizedInterstitial applovinFullReward;
     private OnAdListener mOnAdListener;
     private MaxInterstitialAd maxInterstitialAd;
@@ -49,7 +49,7 @@ public class AppLovinAdsSS {
 
     /**
      * Returns false only when getDfull has never been called. True means a show was requested, not
-     * that an ad was received, because applovinnn is filled in asynchronously.
+     * that an ad was received, because applovinFullAd is filled in asynchronously.
      */
     public boolean showDfull() {
         if (applovinFull != null) {
@@ -66,7 +66,7 @@ public class AppLovinAdsSS {
             // Replaces the listener set in getDfull. Because applovinFull is static, this sends
             // the close callback to the instance that shows the ad, not the one that loaded it.
             applovinFull.setAdDisplayListener(appLovinAdDisplayListener);
-            applovinFull.showAndRender(applovinnn);
+            applovinFull.showAndRender(applovinFullAd);
             return true;
         }
         return false;
@@ -74,13 +74,13 @@ public class AppLovinAdsSS {
 
     /**
      * Starts an interstitial request and creates the dialog that will show it. A received ad is
-     * kept in static applovinnn. A failed request leaves the previous value unchanged.
+     * kept in static applovinFullAd. A failed request leaves the previous value unchanged.
      */
     public void getDfull(Activity activity) {
         AppLovinSdk.getInstance(activity).getAdService().loadNextAd(AppLovinAdSize.INTERSTITIAL, new AppLovinAdLoadListener() {
             @Override
             public void adReceived(AppLovinAd appLovinAd) {
-                applovinnn = appLovinAd;
+                applovinFullAd = appLovinAd;
             }
 
             @Override
@@ -116,7 +116,6 @@ public class AppLovinAdsSS {
      * Each call builds a new MaxInterstitialAd for the configured unit id and starts loading it.
      */
     public void loadInterstitial(Activity activity) {
-        maxInterstitialAd = null;
         maxInterstitialAd = new MaxInterstitialAd(Json.allData.applovin_interstitial_id, activity);
         MaxAdListener maxAdListener = new MaxAdListener() {
             @Override
@@ -192,7 +191,7 @@ public class AppLovinAdsSS {
     /**
      * Creates the shared incentivized interstitial and preloads it.
      */
-    public void getDrewaed(Activity activity) {
+    public void getDreward(Activity activity) {
         applovinFullReward = AppLovinIncentivizedInterstitial.create(activity);
         applovinFullReward.preload(new AppLovinAdLoadListener() {
             @Override
@@ -219,7 +218,6 @@ public class AppLovinAdsSS {
     }
 
     public void loadRewarded(Activity activity) {
-        maxRewardedAd = null;
         maxRewardedAd = MaxRewardedAd.getInstance(Json.allData.applovin_rewarded_id, activity);
         MaxRewardedAdListener maxAdListener = new MaxRewardedAdListener() {
             @Override
