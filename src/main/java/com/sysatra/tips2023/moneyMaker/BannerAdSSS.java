@@ -14,7 +14,7 @@ import com.sysatra.tips2023.moneyMaker.unityYYY.UnityAdsSS;
 public class BannerAdSSS {
     public final IronSourceAdsSS ironSourceAdsSS;
     private final AppLovinAdsSS appLovinAdsSS;
-    public final UnityAdsSS unityAdsSSAds;
+    public final UnityAdsSS unityAdsSS;
     private final Activity activity;
     private final Context context;
 
@@ -24,7 +24,7 @@ public class BannerAdSSS {
 
         ironSourceAdsSS = new IronSourceAdsSS();
         appLovinAdsSS = new AppLovinAdsSS();
-        unityAdsSSAds = new UnityAdsSS();
+        unityAdsSS = new UnityAdsSS();
     }
 
     /**
@@ -42,7 +42,7 @@ public class BannerAdSSS {
                 break;
 
             case "unity":
-                unityAdsSSAds.loadUnityBanner(activity);
+                unityAdsSS.loadUnityBanner(activity);
                 break;
         }
     }

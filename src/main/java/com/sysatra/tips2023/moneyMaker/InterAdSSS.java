@@ -15,7 +15,7 @@ public class InterAdSSS {
     private final Activity activity;
     private final IronSourceAdsSS ironSourceAdsSS;
     private final AppLovinAdsSS appLovinAdsSS;
-    public final UnityAdsSS unityAdsSSAds;
+    public final UnityAdsSS unityAdsSS;
     private OnInterListener mOnInterListener;
 
     public InterAdSSS(Activity activity) {
@@ -23,7 +23,7 @@ public class InterAdSSS {
 
         ironSourceAdsSS = new IronSourceAdsSS();
         appLovinAdsSS = new AppLovinAdsSS();
-        unityAdsSSAds = new UnityAdsSS();
+        unityAdsSS = new UnityAdsSS();
     }
 
     public void loadIronSourceInter() {
@@ -77,7 +77,7 @@ public class InterAdSSS {
     }
 
     public void loadUnityInter() {
-        unityAdsSSAds.setOnAdListener(new UnityAdsSS.OnAdListener() {
+        unityAdsSS.setOnAdListener(new UnityAdsSS.OnAdListener() {
             @Override
             public void onAdCompleted() {
 
@@ -94,7 +94,7 @@ public class InterAdSSS {
             }
         });
 
-        unityAdsSSAds.loadInterstitial();
+        unityAdsSS.loadInterstitial();
     }
 
     public interface OnInterListener {
@@ -121,7 +121,7 @@ public class InterAdSSS {
     }
 
     public void showUnityInter() {
-        if (!unityAdsSSAds.showInterstitial(activity))
+        if (!unityAdsSS.showInterstitial(activity))
             mOnInterListener.onInterDismissed();
     }
 

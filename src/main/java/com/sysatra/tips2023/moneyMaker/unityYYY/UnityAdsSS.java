@@ -147,7 +147,7 @@ public class UnityAdsSS {
      */
     public void loadUnityBanner(Activity activity)
     {
-        RelativeLayout bannerParent = (RelativeLayout) activity.findViewById(R.id.bannerAd);
+        RelativeLayout bannerParent = activity.findViewById(R.id.bannerAd);
         BannerView banner = new BannerView(activity, Json.allData.unity_banner_id, new UnityBannerSize(320, 50));
         activity.findViewById(R.id.bannerContainer).setVisibility(View.VISIBLE);
         bannerParent.addView(banner);
