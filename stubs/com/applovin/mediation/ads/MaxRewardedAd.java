@@ -2,8 +2,6 @@
 package com.applovin.mediation.ads;
 
 import android.app.Activity;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxReward;
@@ -13,11 +11,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /** One per ad unit id. */
-public class MaxRewardedAd {
+public class MaxRewardedAd extends MaxFullscreenAd<MaxRewardedAdListener> {
     private static final Map<String, MaxRewardedAd> instances = new HashMap<>();
-    private final Handler mainHandler = new Handler(Looper.getMainLooper());
-    private MaxRewardedAdListener listener;
-    private MaxAd ad;
 
     private MaxRewardedAd() {
     }
@@ -26,36 +21,14 @@ public class MaxRewardedAd {
         return instances.computeIfAbsent(adUnitId, id -> new MaxRewardedAd());
     }
 
-    public void setListener(MaxRewardedAdListener listener) {
-        this.listener = listener;
-    }
-
-    public void loadAd() {
-        MaxAd loaded = new MaxAd() {
-        };
-        ad = loaded;
-        mainHandler.post(() -> listener.onAdLoaded(loaded));
-    }
-
-    public boolean isReady() {
-        return ad != null;
-    }
-
-    /** Uses up the loaded ad: displayed, video started and completed, reward, hidden. */
-    public void showAd() {
-        MaxAd shown = ad;
-        if (shown == null) {
-            return;
-        }
-        ad = null;
-        MaxRewardedAdListener shownListener = listener;
-        mainHandler.post(() -> {
-            shownListener.onAdDisplayed(shown);
-            shownListener.onRewardedVideoStarted(shown);
-            shownListener.onRewardedVideoCompleted(shown);
-            shownListener.onUserRewarded(shown, new MaxReward() {
-            });
-            shownListener.onAdHidden(shown);
+    /** Displayed, video started and completed, reward, hidden. */
+    @Override
+    void reportShown(MaxRewardedAdListener listener, MaxAd shown) {
+        listener.onAdDisplayed(shown);
+        listener.onRewardedVideoStarted(shown);
+        listener.onRewardedVideoCompleted(shown);
+        listener.onUserRewarded(shown, new MaxReward() {
         });
+        listener.onAdHidden(shown);
     }
 }
